@@ -419,9 +419,9 @@ public class MainActivity extends FragmentActivity {
 				// Fits in an int because length is at most MAXSIZE.
 				int readCount = Integer.parseInt(length + "");
 				char dataArray[] = new char[readCount];
-				reader.read(dataArray);
+				readCount = reader.read(dataArray);
 				editor.setText("");
-				editor.setText(String.valueOf(dataArray));
+				editor.setText(String.valueOf(dataArray, 0, readCount));
 				Log.d("reading", "100 percentage");
 
 				Toast.makeText(getApplicationContext(), " Reading Complete!", Toast.LENGTH_LONG).show();
