@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Menu;
 import android.widget.EditText;
@@ -124,7 +122,7 @@ public class EditSearchTest extends Screen {
 		assertEquals("abc abc", text());
 		activity.onOptionsItemSelected(menu.findItem(R.id.selectAll));
 		activity.onOptionsItemSelected(menu.findItem(R.id.copy));
-		assertEquals("abc abc", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+		assertEquals("abc abc", activity.clipboard.getText().toString());
 		activity.onOptionsItemSelected(menu.findItem(R.id.delete));
 		assertEquals("", text());
 

@@ -17,11 +17,15 @@ import java.io.File;
 import java.nio.file.Files;
 
 public class FontExitTest extends Screen {
+	static Font_Dialog openFont(MainActivity activity) {
+		tap(activity.Bsetting);
+		return ((Font_Setting) activity.getSupportFragmentManager().findFragmentByTag("replace")).fontview;
+	}
+
 	@Test
 	public void fontSettingsApplyNowAndAtTheNextStart() throws Exception {
 		MainActivity activity = start();
-		tap(activity.Bsetting);
-		Font_Dialog form = ((Font_Setting) activity.getSupportFragmentManager().findFragmentByTag("replace")).fontview;
+		Font_Dialog form = openFont(activity);
 		form.fontname.setText("monospace");
 		form.size.setText("20");
 		form.boldBox.setChecked(true);
@@ -43,8 +47,7 @@ public class FontExitTest extends Screen {
 	@Test
 	public void fontSettingsFallBackAndBadFilesWarn() throws Exception {
 		MainActivity activity = start();
-		tap(activity.Bsetting);
-		Font_Dialog form = ((Font_Setting) activity.getSupportFragmentManager().findFragmentByTag("replace")).fontview;
+		Font_Dialog form = openFont(activity);
 		form.fontname.setText(" ");
 		form.size.setText("big");
 		press(DialogInterface.BUTTON_POSITIVE);
