@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,24 +36,29 @@ public class FontExitTest extends Screen {
 		press(DialogInterface.BUTTON_POSITIVE);
 
 		assertEquals("Font Name ;monospace;", Files.readAllLines(activity.settingFile.toPath()).get(0));
-		for (MainActivity shown : new MainActivity[] { activity, start() }) {
-			assertEquals(20f, MainActivity.editor.getTextSize(), 0);
-			assertEquals(3, MainActivity.editor.getTypeface().getStyle());
-			assertEquals(Color.RED, MainActivity.editor.getCurrentTextColor());
-			assertEquals(Color.BLUE, ((ColorDrawable) shown.baseLayout.getBackground()).getColor());
-		}
+		assertApplied(activity);
+		assertApplied(start());
+	}
+
+	static void assertApplied(MainActivity shown) {
+		EditText editor = (EditText) shown.findViewById(R.id.editor);
+		assertEquals(20f, editor.getTextSize(), 0);
+		assertEquals(3, editor.getTypeface().getStyle());
+		assertEquals(Color.RED, editor.getCurrentTextColor());
+		assertEquals(Color.BLUE, ((ColorDrawable) shown.baseLayout.getBackground()).getColor());
 	}
 
 	/** A blank name keeps the face, a size that is no number falls back; an unreadable file warns at start. */
 	@Test
 	public void fontSettingsFallBackAndBadFilesWarn() throws Exception {
 		MainActivity activity = start();
+		String face = Font_Setting.FontFace;
 		Font_Dialog form = openFont(activity);
 		form.fontname.setText(" ");
 		form.size.setText("big");
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Font Size;12;", Files.readAllLines(activity.settingFile.toPath()).get(1));
-		assertEquals("Font Name ;" + Font_Setting.FontFace + ";", Files.readAllLines(activity.settingFile.toPath()).get(0));
+		assertEquals("Font Name ;" + face + ";", Files.readAllLines(activity.settingFile.toPath()).get(0));
 
 		write(activity.settingFile, "Font Name ;serif;\nFont Size;x;\n");
 		start();
