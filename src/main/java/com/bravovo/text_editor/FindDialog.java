@@ -37,6 +37,7 @@ public class FindDialog extends DialogFragment {
 				else{
 					// The term is handed over through this activity field before find() runs.
 					activity.stringToFind=stf;
+					activity.findStartIndex=0;
 					
 					activity.find();
 					

@@ -80,14 +80,16 @@ public class Font_Dialog extends LinearLayout {
 		boldBox.setText("Bold");
 		this.addView(boldBox);
 		
-		// Pre-fills from MainActivity.editor. Any failure, such as a null typeface, is logged and
-		// leaves the fields as set above.
+		// Pre-fills from MainActivity.editor, and the sliders from the saved colours. Any failure,
+		// such as a null typeface or no saved colours, is logged and leaves the fields as set above.
 		try {
 			italicBox.setChecked(MainActivity.editor.getTypeface().isItalic());
 			boldBox.setChecked(MainActivity.editor.getTypeface().isBold());
 			// getTextSize() is a float in pixels, so this reads like "24.0". Integer.parseInt in
 			// Font_Setting fails on the decimal point and falls back to activity.fontsize.
 			size.setText(MainActivity.editor.getTextSize() + "");
+			fontColorSelector.setColor(Integer.parseInt(((MainActivity) context).fontcolor));
+			backColorSelector.setColor(Integer.parseInt(((MainActivity) context).backcolor));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

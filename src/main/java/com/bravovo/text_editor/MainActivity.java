@@ -299,7 +299,7 @@ public class MainActivity extends FragmentActivity {
 		currentData = editor.getText();
 		// Deleting first collapses the cursor to the old selection start, which is where the
 		// clipboard text is inserted.
-		currentData.delete(editor.getSelectionStart(), editor.getSelectionEnd());// deleting
+		currentData.delete(Math.min(editor.getSelectionStart(), editor.getSelectionEnd()), Math.max(editor.getSelectionStart(), editor.getSelectionEnd()));// deleting
 		// current
 		// selected
 		// data(if
@@ -373,9 +373,12 @@ public class MainActivity extends FragmentActivity {
 			// is written in the platform default charset.
 			FileOutputStream fout = new FileOutputStream(currentFile);
 			OutputStreamWriter writer = new OutputStreamWriter(fout);
-			writer.append(editor.getText());
-			writer.close();
-			fout.close();
+			try {
+				writer.append(editor.getText());
+			} finally {
+				writer.close();
+				fout.close();
+			}
 			Toast.makeText(this, "File Save Successfully", Toast.LENGTH_SHORT).show();
 			textChanged = false;
 		} catch (Exception e) {
@@ -427,6 +430,7 @@ public class MainActivity extends FragmentActivity {
 				Toast.makeText(getApplicationContext(), " Reading Complete!", Toast.LENGTH_LONG).show();
 			} else {
 				title.setText("Text Editor");
+				fileName = null;
 				Toast t = Toast.makeText(getApplicationContext(), " File is too large..", Toast.LENGTH_LONG);
 				t.setGravity(Gravity.CENTER_VERTICAL, 1, 1);
 				t.show();
@@ -494,8 +498,9 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	public void onCopy() {
-		int startIndex = editor.getSelectionStart();
-		int endIndex = editor.getSelectionEnd();
+		// A selection made backwards has its start after its end.
+		int startIndex = Math.min(editor.getSelectionStart(), editor.getSelectionEnd());
+		int endIndex = Math.max(editor.getSelectionStart(), editor.getSelectionEnd());
 		// An empty selection gives a zero-length array, and "" is copied.
 		char selectedText[] = new char[endIndex - startIndex];
 		editor.getText().getChars(startIndex, endIndex, selectedText, 0);
@@ -505,17 +510,21 @@ public class MainActivity extends FragmentActivity {
 
 	public void onDelete() {
 		currentData = editor.getText();
-		currentData.delete(editor.getSelectionStart(), editor.getSelectionEnd());
+		currentData.delete(Math.min(editor.getSelectionStart(), editor.getSelectionEnd()), Math.max(editor.getSelectionStart(), editor.getSelectionEnd()));
 		editor.setText(currentData);
 	}
 
 	/** call on exit file dialog according to the passed argument */
 	public void onfileclose(int taskFlag) {
-		// Prompts only when there are unsaved changes. Otherwise nothing happens.
+		// Prompts only when there are unsaved changes. Otherwise New empties the editor at once.
 		if (textChanged) {
 			OnExitDialog exit = new OnExitDialog();
 			exit.Flag = taskFlag;
 			exit.show(getSupportFragmentManager(), "ExitDialog");
+		} else if (taskFlag == OnExitDialog.FLAG_NEW) {
+			editor.setText("");
+			fileName = null;
+			textChanged = false;
 		}
 	}
 

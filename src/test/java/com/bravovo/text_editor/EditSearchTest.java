@@ -47,6 +47,14 @@ public class EditSearchTest extends Screen {
 		assertEquals(11, MainActivity.editor.getSelectionEnd() - MainActivity.editor.getSelectionStart());
 		tap(bar(activity, "Delete"));
 		assertEquals("", text());
+
+		MainActivity.editor.setText("ab");
+		select(2, 0); // selected backwards
+		tap(bar(activity, "Cut"));
+		MainActivity.editor.setText("xy");
+		select(2, 0);
+		tap(bar(activity, "Paste"));
+		assertEquals("ab", text());
 	}
 
 	@Test
@@ -61,6 +69,9 @@ public class EditSearchTest extends Screen {
 		find("two");
 		assertEquals(4, MainActivity.editor.getSelectionStart());
 		assertEquals(7, MainActivity.editor.getSelectionEnd());
+		tap(bar(activity, "Find"));
+		find("one");
+		assertEquals(0, MainActivity.editor.getSelectionStart());
 		tap(bar(activity, "Find"));
 		find("four");
 		assertEquals("Not Found !!!", ShadowToast.getTextOfLatestToast());

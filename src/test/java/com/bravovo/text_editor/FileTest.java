@@ -31,6 +31,14 @@ public class FileTest extends Screen {
 		assertEquals("", MainActivity.editor.getText().toString());
 		assertNull(activity.fileName);
 		assertEquals(false, activity.textChanged);
+
+		MainActivity.editor.setText("opened");
+		activity.fileName = "o.txt";
+		activity.textChanged = false;
+		tap(bar(activity, "New"));
+		assertNull(dialog());
+		assertEquals("", MainActivity.editor.getText().toString());
+		assertNull(activity.fileName);
 	}
 
 	@Test

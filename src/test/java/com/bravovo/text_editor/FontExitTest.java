@@ -37,7 +37,14 @@ public class FontExitTest extends Screen {
 
 		assertEquals("Font Name ;monospace;", Files.readAllLines(activity.settingFile.toPath()).get(0));
 		assertApplied(activity);
-		assertApplied(start());
+		MainActivity again = start();
+		assertApplied(again);
+
+		// One slider moved keeps the other channels of the saved colour.
+		((ColorSelector) openFont(again).getChildAt(5)).s_green.setProgress(255);
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Color.YELLOW, MainActivity.editor.getCurrentTextColor());
+		assertEquals(Color.BLUE, ((ColorDrawable) again.baseLayout.getBackground()).getColor());
 	}
 
 	static void assertApplied(MainActivity shown) {

@@ -51,6 +51,9 @@ public class StartTest extends Screen {
 		assertEquals("", MainActivity.editor.getText().toString());
 		assertEquals("Text Editor", activity.title.getText().toString());
 		assertEquals(" File is too large..", ShadowToast.getTextOfLatestToast());
+		MainActivity.editor.setText("small");
+		activity.onSave();
+		assertEquals(MainActivity.MAXSIZE + 1, file.length());
 	}
 
 	@Test
