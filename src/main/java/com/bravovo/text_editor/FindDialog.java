@@ -26,7 +26,7 @@ public class FindDialog extends DialogFragment {
 				// The activity is looked up when Find is clicked, not when the dialog is built.
 				activity=(MainActivity) getActivity();
 				
-				EditText textfild=(EditText) getDialog().findViewById(R.id.Findedit1);
+				EditText textfild=getDialog().findViewById(R.id.Findedit1);
 				
 				String stf=textfild.getText().toString();
 				

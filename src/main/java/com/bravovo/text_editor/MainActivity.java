@@ -105,11 +105,11 @@ public class MainActivity extends FragmentActivity {
 
 		settingFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.bravovo.text_editor/TEconfig.conf");
 
-		title = (TextView) findViewById(R.id.title);
-		baseLayout = (LinearLayout) findViewById(R.id.baseLayout);
+		title = findViewById(R.id.title);
+		baseLayout = findViewById(R.id.baseLayout);
 		toolbar = new SubToolBar(MainActivity.this);
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-		editor = (EditText) findViewById(R.id.editor);
+		editor = findViewById(R.id.editor);
 		onclick = new ClickListner(MainActivity.this);
 
 		// ###########raise the editor's length limit to the int limit###########//
@@ -162,7 +162,7 @@ public class MainActivity extends FragmentActivity {
 		textChanged = false;
 
 		// ###################### Advitisment ###########
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 
 		mAdView.loadAd(adRequest);
@@ -171,11 +171,11 @@ public class MainActivity extends FragmentActivity {
 
 	/** Initialisation tool Bar */
 	private void inittoolbtn() {
-		Bfile = (Button) findViewById(R.id.Bfile);
-		Bedit = (Button) findViewById(R.id.Bedit);
-		Bsaerch = (Button) findViewById(R.id.Bsearch);
-		Bsetting = (Button) findViewById(R.id.Bsetting);
-		Bexit = (Button) findViewById(R.id.Bexit);
+		Bfile = findViewById(R.id.Bfile);
+		Bedit = findViewById(R.id.Bedit);
+		Bsaerch = findViewById(R.id.Bsearch);
+		Bsetting = findViewById(R.id.Bsetting);
+		Bexit = findViewById(R.id.Bexit);
 	}
 
 	/** linking the button with Click interface */

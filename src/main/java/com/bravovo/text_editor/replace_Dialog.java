@@ -23,8 +23,8 @@ public Dialog onCreateDialog(Bundle saveInstance) {
 		public void onClick(DialogInterface dialog, int which) {
 			
 			 activity=(MainActivity) getActivity();
-			 EditText textfild1=(EditText) getDialog().findViewById(R.id.replace_edit1);
-			 EditText textfild2=(EditText) getDialog().findViewById(R.id.replace_edit2);
+			 EditText textfild1=getDialog().findViewById(R.id.replace_edit1);
+			 EditText textfild2=getDialog().findViewById(R.id.replace_edit2);
 			 // Overwrites stringToFind, so a later Find next searches for this text. Empty find
 			 // text makes replace() return without changes.
 			 activity.stringToFind=textfild1.getText().toString();

@@ -63,7 +63,7 @@ public class saveAsDialog extends DialogFragment {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				
-				EditText textfild = (EditText) getDialog().findViewById(R.id.save_edit1);
+				EditText textfild = getDialog().findViewById(R.id.save_edit1);
 				activity.saveFile(textfild.getText().toString());
 			}
 		})
