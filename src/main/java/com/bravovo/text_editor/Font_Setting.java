@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.ScrollView;
@@ -23,7 +24,7 @@ public class Font_Setting extends DialogFragment {
 	
 	static int fcolor=Color.BLACK;
 	static int backcolor=Color.WHITE;
-	int style=0;
+	int style=Typeface.NORMAL;
 	
 	@Override
 	public Dialog onCreateDialog(Bundle saveInstance) {
@@ -56,16 +57,14 @@ public class Font_Setting extends DialogFragment {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				try {
-					// The numbering is 0 plain, 1 bold, 2 italic, 3 both, the same as Typeface's
-					// style constants.
 					if(fontview.getbold()&&fontview.getItalic())
-						{style=3;}
+						{style=Typeface.BOLD_ITALIC;}
 					
-					else if(fontview.getbold()){style=1;}
+					else if(fontview.getbold()){style=Typeface.BOLD;}
 					
-					else if(fontview.getItalic()){style=2;}
+					else if(fontview.getItalic()){style=Typeface.ITALIC;}
 					
-					else{style=0;}
+					else{style=Typeface.NORMAL;}
 					
 					try {
 						// A blank or non-integer size falls back to activity.fontsize. If that
