@@ -415,12 +415,12 @@ public class MainActivity extends FragmentActivity {
 			// The editor is cleared before the size check, so a file over MAXSIZE leaves it empty.
 			editor.setText("");
 
-			Long length = currentFile.length();
+			long length = currentFile.length();
 			if (length <= MAXSIZE)// files above MAXSIZE are not loaded
 			{
 
 				// Fits in an int because length is at most MAXSIZE.
-				int readCount = Integer.parseInt(length + "");
+				int readCount = (int) length;
 				char dataArray[] = new char[readCount];
 				readCount = reader.read(dataArray);
 				editor.setText("");
