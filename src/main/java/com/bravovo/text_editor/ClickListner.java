@@ -32,7 +32,7 @@ public class ClickListner implements View.OnClickListener {
 			
 		case R.id.Bsetting:
 			DialogFragment FontDialog = new Font_Setting();
-			FontDialog.show(activity.getSupportFragmentManager(),"replace");
+			FontDialog.show(activity.getSupportFragmentManager(),"font");
 			break;
 			
 		case R.id.Bexit:

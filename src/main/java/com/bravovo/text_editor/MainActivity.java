@@ -357,8 +357,8 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	public void onSaveAs() {
-		DialogFragment exit = new saveAsDialog();
-		exit.show(getSupportFragmentManager(), "Save Dialog");
+		DialogFragment saveAs = new saveAsDialog();
+		saveAs.show(getSupportFragmentManager(), "Save Dialog");
 	}
 
 	/** Saving file */

@@ -20,7 +20,7 @@ import java.nio.file.Files;
 public class FontExitTest extends Screen {
 	static Font_Dialog openFont(MainActivity activity) {
 		tap(activity.Bsetting);
-		return ((Font_Setting) activity.getSupportFragmentManager().findFragmentByTag("replace")).fontview;
+		return ((Font_Setting) activity.getSupportFragmentManager().findFragmentByTag("font")).fontview;
 	}
 
 	@Test
