@@ -272,8 +272,7 @@ public class MainActivity extends FragmentActivity {
 		case R.id.edit:
 			// disable paste if clipboard is empty
 			MenuItem paste = item.getSubMenu().findItem(R.id.paste);
-			boolean flag = clipboard.hasText();
-			if (flag == false) {
+			if (clipboard.hasText() == false) {
 				paste.setEnabled(false);
 			} else if (paste.isEnabled() == false) {
 				paste.setEnabled(true);
@@ -504,8 +503,7 @@ public class MainActivity extends FragmentActivity {
 		// An empty selection gives a zero-length array, and "" is copied.
 		char selectedText[] = new char[endIndex - startIndex];
 		editor.getText().getChars(startIndex, endIndex, selectedText, 0);
-		String copyData = new String(selectedText);
-		clipboard.setText(copyData);
+		clipboard.setText(new String(selectedText));
 	}
 
 	public void onDelete() {

@@ -147,8 +147,7 @@ public class SubToolBar {
 		});
 		// Paste is enabled from the clipboard state when the bar is built. It is not updated
 		// later.
-		boolean flag = activity.clipboard.hasText();
-		if (flag == false) {
+		if (activity.clipboard.hasText() == false) {
 			button[2].setEnabled(false);// no data in clipboard
 		} else if (button[2].isEnabled() == false) {
 			button[2].setEnabled(true);// data in clipboard
